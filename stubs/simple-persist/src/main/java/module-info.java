@@ -1,0 +1,4 @@
+// Stand-in for the game server, not the real one (see README).
+module simple.persist {
+	exports org.prelle.simplepersist;
+}
