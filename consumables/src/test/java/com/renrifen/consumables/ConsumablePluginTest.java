@@ -15,6 +15,7 @@ import com.renrifen.ecs.ContainerComponent;
 import com.renrifen.game.ItemEntity;
 import com.renrifen.game.ItemTemplate;
 import com.renrifen.game.MUDEntity;
+import com.renrifen.game.StandardEntityFlag;
 import com.renrifen.world.Location;
 
 import java.util.ArrayList;
@@ -46,14 +47,26 @@ class ConsumablePluginTest {
 
 	//-------------------------------------------------------------------
 	/** An item built as the server builds it, with the component created by its registered name. */
-	private static ItemEntity item(String name, Integer quantity) {
+	private static ItemEntity item(String name, Integer quantity, StandardEntityFlag... flags) {
 		List<Component> components = new ArrayList<>();
 		if (quantity != null) {
 			Consumable consumable = (Consumable) ComponentSupplier.create("consumable");
 			consumable.setQuantity(quantity);
 			components.add(consumable);
 		}
-		return new ItemEntity(new ItemTemplate(name, components));
+		return new ItemEntity(new ItemTemplate(name, components, flags));
+	}
+
+	//-------------------------------------------------------------------
+	/** A liquid container holding the given drinkable liquid with that many sips. */
+	private static ItemEntity container(String name, String liquid, int sips) {
+		ItemEntity drinkable = item(liquid, null, StandardEntityFlag.DRINKABLE);
+		drinkable.setQuantity(sips);
+		ItemEntity container = item(name, null, StandardEntityFlag.LIQUID_CONTAINER);
+		ContainerComponent content = new ContainerComponent();
+		content.add(drinkable);
+		container.addComponent(content);
+		return container;
 	}
 
 	//-------------------------------------------------------------------
@@ -98,6 +111,62 @@ class ConsumablePluginTest {
 		type("eat rock", "eat");
 
 		assertEquals(List.of("You cannot eat the rock.", "You find nothing called \"\" to eat."), playerHears);
+		assertEquals(List.of(), otherHears);
+	}
+
+	//-------------------------------------------------------------------
+	@Test
+	void drinkACarriedItemAndACarriedContainer() {
+		ContainerComponent carried = player.getComponent(ContainerComponent.class).orElseThrow();
+		ItemEntity potion = item("potion", null, StandardEntityFlag.DRINKABLE);
+		potion.setQuantity(2);
+		carried.add(potion);
+		carried.add(container("bottle", "wine", 2));
+
+		type("drink potion", "drink potion", "drink potion", "drink bottle", "drink bottle", "drink bottle");
+
+		assertEquals(List.of("You drink the potion.", "You drink the potion.",
+				"You find no potion to drink from.", "You drink some wine from the bottle.",
+				"You drink the rest of the wine from the bottle.", "The bottle is empty."), playerHears);
+		assertEquals("Alice drinks the rest of the wine from the bottle.", otherHears.getLast());
+		assertEquals(1, carried.size());
+	}
+
+	//-------------------------------------------------------------------
+	@Test
+	void drinkFromAContainerInTheRoom() {
+		room.getItems().add(container("fountain", "water", 3));
+
+		type("drink fountain", "drink fountain");
+
+		assertEquals(List.of("You drink some water from the fountain.", "You drink some water from the fountain."), playerHears);
+		assertEquals(List.of("Alice drinks some water from the fountain.", "Alice drinks some water from the fountain."), otherHears);
+	}
+
+	//-------------------------------------------------------------------
+	@Test
+	void drinkALiquidFromANamedContainer() {
+		room.getItems().add(container("fountain", "water", 3));
+
+		type("drink water from fountain", "drink water in fountain", "drink water from fountain");
+
+		assertEquals(List.of("You drink some water from the fountain.", "You drink some water from the fountain.",
+				"You drink the rest of the water from the fountain."), playerHears);
+		assertEquals("Alice drinks the rest of the water from the fountain.", otherHears.getLast());
+	}
+
+	//-------------------------------------------------------------------
+	@Test
+	void drinkMistakes() {
+		room.getItems().add(container("fountain", "water", 3));
+		room.getItems().add(item("bread", 3));
+		room.getItems().add(item("barrel", null, StandardEntityFlag.LIQUID_CONTAINER).addComponent(new ContainerComponent()));
+
+		type("drink wine from fountain", "drink water from cup", "drink water from all.cup", "drink bread", "drink barrel");
+
+		assertEquals(List.of("There is no wine in the fountain.", "You find no cup to drink from.",
+				"You find no cup to drink from.", "You cannot drink the bread.",
+				"You find nothing called \"barrel\" to drink."), playerHears);
 		assertEquals(List.of(), otherHears);
 	}
 

@@ -2,6 +2,7 @@ package com.renrifen.consumables.actions.cooked;
 
 import com.renrifen.action.cooked.CookedActionResult;
 import com.renrifen.action.cooked.ParameterType;
+import com.renrifen.action.raw.Echo;
 import com.renrifen.behavior.Context;
 import com.renrifen.commands.CommandUtil;
 import com.renrifen.ecs.ContainerComponent;
@@ -10,6 +11,7 @@ import com.renrifen.game.ItemEntity;
 import com.renrifen.game.MUDEntity;
 import com.renrifen.game.StandardEntityFlag;
 import com.renrifen.inventory.actions.cooked.Inventory;
+import com.renrifen.inventory.actions.raw.ChangeItemLocation;
 import com.renrifen.world.Location;
 
 import java.util.List;
@@ -62,7 +64,7 @@ public class DrinkAction {
         }
 
         // Error: Drink target not found in inventory or room
-        return new CookedActionResult(NO_SUCH_TARGET, (Object[]) context.get(ParameterType.TARGET_NAME));
+        return new CookedActionResult(NO_SUCH_TARGET, (String) context.get(ParameterType.TARGET_NAME));
     }
 
     /**
@@ -217,8 +219,34 @@ public class DrinkAction {
 
     private static Optional<CookedActionResult> drinkLiquidFromContainer(MUDEntity actor, MUDEntity container, MUDEntity liquidItem) {
         CookedActionResult result = new CookedActionResult(true, "drink", actor.getName());
-        logger.log(System.Logger.Level.WARNING, "ToDo: Repair drinkLiquidFromContainer");
-    	return Optional.empty();
+        if (!liquidItem.hasFlags(StandardEntityFlag.DRINKABLE)) {
+            return Optional.empty();
+        }
+        // The sips are the liquid's own quantity. The last sip leaves the container empty.
+        if (liquidItem.getQuantity() > 1) {
+            liquidItem.setQuantity(liquidItem.getQuantity() - 1);
+            addEchoes(result, DRINK_SELF_CONTAINER, DRINK_OTHER_CONTAINER, actor, liquidItem.getName(), container.getName());
+        } else if (liquidItem.getQuantity() == 1) {
+            ChangeItemLocation location = new ChangeItemLocation(liquidItem);
+            result.add((character, ctx) -> location.removeFromInventory(container, ctx));
+            addEchoes(result, DRINK_LAST_SELF, DRINK_LAST_OTHER, actor, liquidItem.getName(), container.getName());
+        } else {
+            return Optional.of(new CookedActionResult(EMPTY, container.getName()));
+        }
+    	return Optional.of(result);
+    }
+
+    /**
+     * The actor hears the texts without the own name, which the others hear first.
+     */
+    private static void addEchoes(CookedActionResult result, String selfKey, String otherKey, MUDEntity actor, Object... names) {
+        Echo selfEcho = new Echo(selfKey, names);
+        result.add(selfEcho::sendSelf);
+        Object[] otherArgs = new Object[names.length + 1];
+        otherArgs[0] = actor.getName();
+        System.arraycopy(names, 0, otherArgs, 1, names.length);
+        Echo otherEcho = new Echo(otherKey, otherArgs);
+        result.add(otherEcho::sendOthers);
     }
 
     /**
@@ -234,10 +262,17 @@ public class DrinkAction {
     }
 
     private static CookedActionResult drinkLiquid(MUDEntity itemEntity, MUDEntity actor, boolean fromInventory) {
-        // TODO
-        logger.log(System.Logger.Level.WARNING, "ToDo: Repair drinkLiquid");
-        CookedActionResult result = new CookedActionResult(true, "eat", itemEntity.getName());
-
+        CookedActionResult result = new CookedActionResult(true, "drink", itemEntity.getName());
+        if (itemEntity.getQuantity() > 1) {
+            itemEntity.setQuantity(itemEntity.getQuantity() - 1);
+        } else if (itemEntity.getQuantity() == 1) {
+            // The last unit removes the item from where it was found.
+            ChangeItemLocation location = new ChangeItemLocation(itemEntity);
+            result.add(fromInventory ? location::removeFromInventory : location::removeFromRoom);
+        } else {
+            return new CookedActionResult(EMPTY, itemEntity.getName());
+        }
+        addEchoes(result, DRINK_SELF, DRINK_OTHER, actor, itemEntity.getName());
         return result;
     }
 
