@@ -91,14 +91,15 @@ class ConsumablePluginTest {
 		room.getItems().add(item("bread", 3));
 		ContainerComponent carried = player.getComponent(ContainerComponent.class).orElseThrow();
 		carried.add(item("apple", 1));
+		carried.add(new ItemEntity(new ItemTemplate("pear", List.of(new Consumable()))));
 
-		type("eat bread", "eat bread", "eat bread", "eat bread", "eat apple");
+		type("eat bread", "eat bread", "eat bread", "eat bread", "eat apple", "eat pear");
 
 		assertEquals(List.of("You eat a piece of the bread.", "You eat a piece of the bread.",
 				"You eat the last piece of the bread.", "You find nothing called \"bread\" to eat.",
-				"You eat the apple."), playerHears);
+				"You eat the apple.", "You eat the pear."), playerHears);
 		assertEquals(List.of("Alice eats a piece of the bread.", "Alice eats a piece of the bread.",
-				"Alice eats the last piece of the bread.", "Alice eats the apple."), otherHears);
+				"Alice eats the last piece of the bread.", "Alice eats the apple.", "Alice eats the pear."), otherHears);
 		assertTrue(room.getItems().isEmpty());
 		assertTrue(carried.isEmpty());
 	}

@@ -30,8 +30,7 @@ public class CommandManager {
 
 	//-------------------------------------------------------------------
 	/**
-	 * Runs the steps of a successful result in order, or sends a failed result's text to the
-	 * character.
+	 * Runs the steps of the result in order, then sends a failed result's text to the character.
 	 */
 	public void execute(MUDEntity character, String line) {
 		String[] words = line.trim().split("\\s+", 2);
@@ -43,9 +42,8 @@ public class CommandManager {
 		Context context = new Context();
 		context.put(ParameterType.ROOM_CURRENT, character.getLocation());
 		CookedActionResult result = command.execute(character, words.length > 1 ? words[1] : "", context);
-		if (result.isSuccess()) {
-			result.getSteps().forEach(step -> step.accept(character, context));
-		} else {
+		result.getSteps().forEach(step -> step.accept(character, context));
+		if (!result.isSuccess()) {
 			character.receive(Localization.getText(result.getKey(), result.getArgs()));
 		}
 	}

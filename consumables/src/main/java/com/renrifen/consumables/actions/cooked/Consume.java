@@ -114,6 +114,7 @@ public class Consume {
 			if (type==ConsumeType.DRINK) {
 				return new CookedActionResult(EMPTY, itemEntity, actor);
 			}
+			result = new CookedActionResult("error - no piece left to eat from " + itemEntity);
 			if (fromInventory) {
 				ChangeItemLocation location = new ChangeItemLocation(itemEntity);
 				result.add(location::removeFromInventory);
@@ -121,7 +122,6 @@ public class Consume {
 				ChangeItemLocation location = new ChangeItemLocation(itemEntity);
 				result.add(location::removeFromRoom);
 			}
-			return new CookedActionResult("error - no piece left to eat from " + itemEntity);
 		}
 		
 		return result;

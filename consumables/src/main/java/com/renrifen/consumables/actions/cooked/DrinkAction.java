@@ -161,13 +161,15 @@ public class DrinkAction {
         }
 
         // We have a list of potential containers to drink from
+        Optional<CookedActionResult> notInContainer = Optional.empty();
         for (MUDEntity container : containerItems) {
             // Search for liquids with a matching name
             List<MUDEntity> liquidInContainer = Inventory.convertToItemEntityList(container, liquidName);
-            // The first container without a matching liquid ends the search with an error, so
-            // later containers are never checked.
+            // A container without a matching liquid gives the error only when no later container
+            // is drunk from.
             if (liquidInContainer.isEmpty()) {
-                return Optional.of(new CookedActionResult(LIQUID_NOT_IN_CONTAINER, liquidName, container.getName()));
+                notInContainer = Optional.of(new CookedActionResult(LIQUID_NOT_IN_CONTAINER, liquidName, container.getName()));
+                continue;
             }
             // Containers without the LIQUID_CONTAINER flag are passed over, and the loop moves on
             // to the next one.
@@ -184,7 +186,7 @@ public class DrinkAction {
             }
         }
         
-        return Optional.empty();
+        return notInContainer;
     }
     
     /**

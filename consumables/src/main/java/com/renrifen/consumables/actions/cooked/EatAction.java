@@ -11,6 +11,7 @@ import com.renrifen.inventory.actions.raw.ChangeItemLocation;
 import com.renrifen.world.Location;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 /**
@@ -74,15 +75,16 @@ public class EatAction {
 		// quantity.
 		Consumable consumable = (Consumable) itemEntity.getComponent(Consumable.class).get();
 		// With more than one piece left, one piece is eaten and the item stays. For example, 4
-		// pieces become 3.
-		if (consumable.getQuantity() > 1) {
+		// pieces become 3. A quantity that is not set counts as a single piece.
+		int pieces = Objects.requireNonNullElse(consumable.getQuantity(), 1);
+		if (pieces > 1) {
 			consumable.setQuantity(consumable.getQuantity() - 1);
 			// Still pieces left
 			Echo selfEcho = new Echo(EAT_PIECE_SELF, (Object[]) (new Object[] { itemEntity.getName() }));
 			result.add(selfEcho::sendSelf);
 			Echo otherEcho = new Echo(EAT_PIECE_OTHER, (Object[]) (new Object[] { actor.getName(), itemEntity.getName() }));
 			result.add(otherEcho::sendOthers);
-		} else if (consumable.getQuantity()==1) {
+		} else if (pieces==1) {
 			// Remove item from inventory / room
 			if (fromInventory) {
 				// The last piece removes the item from where it was found, either the inventory or
@@ -109,6 +111,7 @@ public class EatAction {
 				result.add(otherEcho::sendOthers);
 			}
 		} else {
+			result = new CookedActionResult("error - no piece left to eat from " + itemEntity);
 			if (fromInventory) {
 				ChangeItemLocation location = new ChangeItemLocation(itemEntity);
 				result.add(location::removeFromInventory);
@@ -116,7 +119,6 @@ public class EatAction {
 				ChangeItemLocation location = new ChangeItemLocation(itemEntity);
 				result.add(location::removeFromRoom);
 			}
-			return new CookedActionResult("error - no piece left to eat from " + itemEntity);
 		}
 		
 		return result;
