@@ -10,7 +10,7 @@ import java.util.function.BiConsumer;
 
 /**
  * What an action gives back: a failure is a message key with its arguments; a success is a type
- * with its arguments and the steps to run, each given the actor and the context.
+ * with its arguments. Either may hold steps to run, each given the actor and the context.
  */
 public class CookedActionResult {
 
