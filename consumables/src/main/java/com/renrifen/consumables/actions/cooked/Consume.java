@@ -85,15 +85,15 @@ public class Consume {
 		CookedActionResult result = new CookedActionResult(true, type.name(), itemEntity.getName());
 		
 		Consumable full = (Consumable) itemEntity.getTemplate().getComponent(Consumable.class);
-		Consumable remain = (Consumable) itemEntity.getComponent(Consumable.class).get();
+		Consumable remain = itemEntity.getComponent(Consumable.class).get();
 		// With more than one unit, one unit is taken off the stack and the item stays where it is.
 		// For example, a quantity of 3 becomes 2.
 		if (itemEntity.getQuantity()>1) {
 			itemEntity.setQuantity(itemEntity.getQuantity() - 1);
 			// Still pieces left
-			Echo selfEcho = new Echo(EAT_PIECE_SELF, (Object[]) (new Object[] { itemEntity.getName() }));
+			Echo selfEcho = new Echo(EAT_PIECE_SELF, itemEntity.getName());
 			result.add(selfEcho::sendSelf);
-			Echo otherEcho = new Echo(EAT_PIECE_OTHER, (Object[]) (new Object[] { actor.getName(), itemEntity.getName() }));
+			Echo otherEcho = new Echo(EAT_PIECE_OTHER, actor.getName(), itemEntity.getName());
 			result.add(otherEcho::sendOthers);
 		} else if (itemEntity.getQuantity()==1) {
 			// Remove item from inventory / room

@@ -73,16 +73,16 @@ public class EatAction {
 		
 		// The pieces are counted on the item's own Consumable component, not on the entity
 		// quantity.
-		Consumable consumable = (Consumable) itemEntity.getComponent(Consumable.class).get();
+		Consumable consumable = itemEntity.getComponent(Consumable.class).get();
 		// With more than one piece left, one piece is eaten and the item stays. For example, 4
 		// pieces become 3. A quantity that is not set counts as a single piece.
 		int pieces = Objects.requireNonNullElse(consumable.getQuantity(), 1);
 		if (pieces > 1) {
 			consumable.setQuantity(consumable.getQuantity() - 1);
 			// Still pieces left
-			Echo selfEcho = new Echo(EAT_PIECE_SELF, (Object[]) (new Object[] { itemEntity.getName() }));
+			Echo selfEcho = new Echo(EAT_PIECE_SELF, itemEntity.getName());
 			result.add(selfEcho::sendSelf);
-			Echo otherEcho = new Echo(EAT_PIECE_OTHER, (Object[]) (new Object[] { actor.getName(), itemEntity.getName() }));
+			Echo otherEcho = new Echo(EAT_PIECE_OTHER, actor.getName(), itemEntity.getName());
 			result.add(otherEcho::sendOthers);
 		} else if (pieces==1) {
 			// Remove item from inventory / room
@@ -100,14 +100,14 @@ public class EatAction {
 			// the plain eat messages.
 			Integer capacity =  ((Consumable)itemEntity.getTemplate().getComponent(Consumable.class)).getQuantity();
 			if (capacity != null && capacity > 1) {
-				Echo selfEcho = new Echo(EAT_LAST_SELF, (Object[]) (new Object[] { itemEntity.getName() }));
+				Echo selfEcho = new Echo(EAT_LAST_SELF, itemEntity.getName());
 				result.add(selfEcho::sendSelf);
-				Echo otherEcho = new Echo(EAT_LAST_OTHER, (Object[]) (new Object[] { actor.getName(), itemEntity.getName() }));
+				Echo otherEcho = new Echo(EAT_LAST_OTHER, actor.getName(), itemEntity.getName());
 				result.add(otherEcho::sendOthers);
 			} else {
-				Echo selfEcho = new Echo(EAT_SELF, (Object[]) (new Object[] { itemEntity.getName() }));
+				Echo selfEcho = new Echo(EAT_SELF, itemEntity.getName());
 				result.add(selfEcho::sendSelf);
-				Echo otherEcho = new Echo(EAT_OTHER, (Object[]) (new Object[] { actor.getName(), itemEntity.getName() }));
+				Echo otherEcho = new Echo(EAT_OTHER, actor.getName(), itemEntity.getName());
 				result.add(otherEcho::sendOthers);
 			}
 		} else {
