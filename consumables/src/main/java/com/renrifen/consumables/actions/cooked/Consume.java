@@ -127,8 +127,8 @@ public class Consume {
 		return result;
 	}
 
-	private static enum ConsumeType {
+	private enum ConsumeType {
 		EAT,
-		DRINK;
+		DRINK
 	}
 }

@@ -97,7 +97,6 @@ public class DrinkAction {
      */
     private static Optional<CookedActionResult> drinkFromInventory(MUDEntity actor, Context context) {
         String itemName = (String) context.get(ParameterType.TARGET_NAME);
-        Location room = (Location) context.get(ParameterType.ROOM_CURRENT);
 
         // look in inventory
         List<MUDEntity> toDrink = Inventory.convertToItemEntityList(actor, itemName);
@@ -257,7 +256,6 @@ public class DrinkAction {
      */
     private static boolean hasContainerAndLiquidArgs(Context context) {
         String liquidName = (String) context.get(ParameterType.TARGET_NAME);
-        Location room = (Location) context.get(ParameterType.ROOM_CURRENT);
         String containerName = (String) context.get(ParameterType.CONTAINER_NAME);
 
         return (containerName != null && !containerName.isEmpty() && liquidName != null && !liquidName.isEmpty());
